@@ -86,16 +86,15 @@ public class SplashActivity extends AppCompatActivity {
 		protected void onPostExecute(String json) {
 			super.onPostExecute(json);
 
-			// A null or empty response only shows a toast and never opens home.
+			// A null or empty response shows a toast; home opens in any case, unless back was pressed.
 			if (json != null && json.length() != 0) {
 				try {
 					JSONObject mainJson = new JSONObject(json);
 					// The response must hold a "QUOTES_APP" array; any missing key or wrong type
-					// ends in the catch, and home is not opened.
+					// ends in the catch.
 					JSONArray jsonArray = mainJson.getJSONArray("QUOTES_APP");
 
-					// gotoHome runs once for each entry, and the last entry's details stay in
-					// Constant.appDetails. An empty array never opens home.
+					// The first entry's details stay in Constant.appDetails.
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject objJson = jsonArray.getJSONObject(i);
 
@@ -116,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
 
 						// Ads are set up from these details before home starts.
 						App.getInstance().initAds(appDetails);
-						gotoHome();
+						break;
 
 					}
 				} catch (JSONException e) {
@@ -125,6 +124,8 @@ public class SplashActivity extends AppCompatActivity {
 			} else {
 				showToast(getString(R.string.nodata));
 			}
+			if (!mIsBackButtonPressed)
+				gotoHome();
 		}
 	}
 

@@ -30,10 +30,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorHold
 	private List<Author> mDataset;
 	private List<Author> mDatasetFiltered;
 	Context context;
-	/**
-	 * The listener is static, so every AuthorAdapter shares the most recently set one.
-	 */
-	private static MyClickListener myClickListener;
+	private MyClickListener myClickListener;
 
 	public void setOnItemClickListener(MyClickListener itemClickListener) {
 		myClickListener = itemClickListener;
@@ -112,7 +109,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorHold
 	}
 
 
-	public static class AuthorHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+	public class AuthorHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 		TextView authorName;
 		ImageView ivAuthor;
@@ -166,10 +163,11 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorHold
 			@Override
 			protected FilterResults performFiltering(CharSequence charSequence) {
 				String charString = charSequence.toString();
+				List<Author> filtered;
 				// An empty query restores the full list. Otherwise the query is a substring
 				// matched against each name, ignoring case.
 				if (charString.isEmpty()) {
-					mDatasetFiltered = mDataset;
+					filtered = mDataset;
 				} else {
 					List<Author> filteredList = new ArrayList<>();
 					for (Author row : mDataset) {
@@ -179,11 +177,11 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorHold
 						}
 					}
 
-					mDatasetFiltered = filteredList;
+					filtered = filteredList;
 				}
 
 				FilterResults filterResults = new FilterResults();
-				filterResults.values = mDatasetFiltered;
+				filterResults.values = filtered;
 				return filterResults;
 			}
 

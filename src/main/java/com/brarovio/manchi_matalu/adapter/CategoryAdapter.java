@@ -24,10 +24,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
 	private List<Category> mDataset;
 	Context context;
-	/**
-	 * Static, so all CategoryAdapter instances share the listener that was set last.
-	 */
-	private static MyClickListener myClickListener;
+	private MyClickListener myClickListener;
 
 	public void setOnItemClickListener(MyClickListener itemClickListener) {
 		myClickListener = itemClickListener;
@@ -67,7 +64,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 	}
 
 
-	public static class CategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+	public class CategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 		TextView category;
 		ImageView ivCategory;

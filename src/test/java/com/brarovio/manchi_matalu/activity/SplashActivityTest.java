@@ -47,14 +47,16 @@ public class SplashActivityTest {
 	}
 
 	@Test
-	public void serverDownShowsNodataAndStays() throws Exception {
+	public void serverDownShowsNodataAndAMalformedAnswerStillOpensHome() throws Exception {
+		Helpers.startServer();
 		String url = Constant.App_Details;
-		Constant.App_Details = "http://localhost:1/";
 		try {
-			SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-			assertTrue(Helpers.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-			assertEquals(splash.getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
-			assertNull(shadowOf(splash).getNextStartedActivity());
+			for (String answer : new String[] {"http://localhost:1/", Constant.CATEGORIES_URL}) {
+				Constant.App_Details = answer;
+				SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+				assertTrue(Helpers.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null));
+			}
+			assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
 		} finally {
 			Constant.App_Details = url;
 		}
