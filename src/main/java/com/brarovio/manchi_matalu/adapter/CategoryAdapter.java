@@ -16,7 +16,7 @@ import com.brarovio.manchi_matalu.model.Category;
 import java.util.List;
 
 /**
- * Lists categories and reports debounced item clicks to a shared listener.
+ * Lists categories and reports debounced item clicks to its listener.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
 
