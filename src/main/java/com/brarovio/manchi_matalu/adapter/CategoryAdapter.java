@@ -92,8 +92,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 			}
 			mLastClickTime = currentClickTime;
 
-			String.valueOf(category.getText());
-
 			// A NullPointerException is thrown here if setOnItemClickListener has not been called.
 			myClickListener.onItemClick(getAdapterPosition(), v,categoryItem);
 		}
