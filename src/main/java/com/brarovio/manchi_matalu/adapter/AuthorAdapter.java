@@ -52,8 +52,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorHold
 		View authorView = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.author_list_item, parent, false);
 
-		AuthorHolder authorViewHolder = new AuthorHolder(authorView);
-		return authorViewHolder;
+		return new AuthorHolder(authorView);
 	}
 
 	@Override

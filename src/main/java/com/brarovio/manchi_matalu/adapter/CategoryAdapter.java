@@ -42,8 +42,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 		View categoryView = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.category_single_item, parent, false);
 
-		CategoryHolder categoryViewHolder = new CategoryHolder(categoryView);
-		return categoryViewHolder;
+		return new CategoryHolder(categoryView);
 	}
 
 	@Override

@@ -45,8 +45,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuotesHolder
 		View v = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.quote_item, parent, false);
 
-		QuotesHolder quotesHolder = new QuotesHolder(v);
-		return quotesHolder;
+		return new QuotesHolder(v);
 	}
 
 	@Override
